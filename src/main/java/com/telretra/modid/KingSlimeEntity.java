@@ -53,7 +53,8 @@ public class KingSlimeEntity extends Slime {
     /**
      * Health is fixed at 400 regardless of size, overriding size-based scaling.
      */
-    protected void setcubeMobHealth(int actualSize) {
+    @Override
+    protected void setCubeMobHealth(int actualSize) {
         getAttribute(Attributes.MAX_HEALTH).setBaseValue(400.0);
     }
 

@@ -50,7 +50,8 @@ public class PrinceSlimeEntity extends Slime {
     /**
      * Health is fixed at 100 whatever the size.
      */
-    protected void setcubeMobHealth(int actualSize) {
+    @Override
+    protected void setCubeMobHealth(int actualSize) {
         getAttribute(Attributes.MAX_HEALTH).setBaseValue(100.0);
     }
 
