@@ -11,7 +11,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.monster.cubemob.Slime;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -19,12 +18,6 @@ import net.minecraft.world.level.Level;
 
 class HeldItemsTest extends HostTest {
     InteractionResult use(ItemStack stack) { return stack.use(player.level(), player, InteractionHand.MAIN_HAND); }
-
-    Slime slime(int size, double x, double z) {
-        Slime slime = spawn(EntityTypes.SLIME, x, 65, z);
-        slime.setSize(size, true);
-        return slime;
-    }
 
     @Test
     void eachPearlTakesThePlayerToItsDimensionAtHeight100() {

@@ -12,7 +12,9 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.cubemob.Slime;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
@@ -52,6 +54,12 @@ abstract class HostTest {
         entity.snapTo(x, y, z, 0.0F, 0.0F);
         level.addFreshEntity(entity);
         return entity;
+    }
+
+    Slime slime(int size, double x, double z) {
+        Slime slime = spawn(EntityTypes.SLIME, x, 65, z);
+        slime.setSize(size, true);
+        return slime;
     }
 
     <T extends Entity> List<T> all(Class<T> type) {
