@@ -6,16 +6,12 @@ import java.util.UUID;
 import net.minecraft.network.chat.Component;
 
 public abstract class BossEvent {
-    private final Component name;
     private final BossBarColor color;
     private float progress = 1.0F;
 
     protected BossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) {
-        this.name = name;
         this.color = color;
     }
-
-    public Component getName() { return name; }
 
     public BossBarColor getColor() { return color; }
 

@@ -10,12 +10,10 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class MobEffect {
-    private final MobEffectCategory category;
     private final Map<Attribute, AttributeModifier> modifiers = new LinkedHashMap<>();
 
-    protected MobEffect(MobEffectCategory category, int color) { this.category = category; }
-
-    public MobEffectCategory getCategory() { return category; }
+    protected MobEffect(MobEffectCategory category, int color) {
+    }
 
     public MobEffect addAttributeModifier(Attribute attribute, Identifier id, double amount, AttributeModifier.Operation operation) {
         modifiers.put(attribute, new AttributeModifier(id, amount, operation));

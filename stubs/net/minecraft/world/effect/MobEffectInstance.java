@@ -19,8 +19,6 @@ public class MobEffectInstance {
 
     public Holder<MobEffect> getEffect() { return effect; }
 
-    public int getDuration() { return duration; }
-
     public int getAmplifier() { return amplifier; }
 
     /** Counts one tick down; false once the effect has worn off. */

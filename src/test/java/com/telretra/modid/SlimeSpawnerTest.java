@@ -14,7 +14,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 class SlimeSpawnerTest extends HostTest {
     final BlockPos pos = new BlockPos(3, 64, 3);
@@ -29,7 +28,7 @@ class SlimeSpawnerTest extends HostTest {
     /** The host's use of the held stack on the block: an item use, else an empty-hand use. */
     void use() {
         BlockState state = level.getBlockState(pos);
-        BlockHitResult hit = new BlockHitResult(new Vec3(3.5, 65, 3.5), pos);
+        BlockHitResult hit = new BlockHitResult(pos);
         ItemStack stack = player.getItemInHand(InteractionHand.MAIN_HAND);
         if (stack.isEmpty() || state.useItemOn(stack, level, player, InteractionHand.MAIN_HAND, hit) == InteractionResult.TRY_WITH_EMPTY_HAND) {
             state.useWithoutItem(level, player, hit);

@@ -25,8 +25,6 @@ public abstract class ThrowableItemProjectile extends Entity {
 
     public ItemStack getItem() { return new ItemStack(getDefaultItem()); }
 
-    public Entity getOwner() { return owner; }
-
     public void setOwner(Entity owner) { this.owner = owner; }
 
     public void shootFromRotation(Entity shooter, float xRot, float yRot, float zRot, float velocity, float inaccuracy) {
@@ -54,7 +52,7 @@ public abstract class ThrowableItemProjectile extends Entity {
         setDeltaMovement(getDeltaMovement().scale(0.99).add(new Vec3(0.0, -0.03, 0.0)));
         BlockPos pos = BlockPos.containing(to.x, to.y, to.z);
         if (!level().getBlockState(pos).isAir() || to.y < level().getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, pos.getX(), pos.getZ())) {
-            onHit(new BlockHitResult(to, pos));
+            onHit(new BlockHitResult(pos));
         }
     }
 
