@@ -4,8 +4,6 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.EnumSet;
 
 public abstract class Goal {
-    private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
-
     public abstract boolean canUse();
 
     public boolean canContinueToUse() { return canUse(); }
@@ -21,7 +19,8 @@ public abstract class Goal {
 
     public boolean requiresUpdateEveryTick() { return false; }
 
-    public void setFlags(EnumSet<Flag> flags) { this.flags = flags; }
+    public void setFlags(EnumSet<Flag> flags) {
+    }
 
     public enum Flag { MOVE, LOOK, JUMP, TARGET }
 }
