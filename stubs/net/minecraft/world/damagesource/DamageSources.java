@@ -1,10 +1,13 @@
 // Stand-in for Minecraft's DamageSources.
 package net.minecraft.world.damagesource;
 
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     public DamageSource playerAttack(Player player) { return new DamageSource(DamageTypes.PLAYER_ATTACK, player); }
+
+    public DamageSource mobAttack(LivingEntity mob) { return new DamageSource(DamageTypes.MOB_ATTACK, mob); }
 
     public DamageSource fall() { return new DamageSource(DamageTypes.FALL, null); }
 

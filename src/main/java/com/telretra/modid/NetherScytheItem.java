@@ -39,7 +39,8 @@ public class NetherScytheItem extends Item {
             if (living == attacker || living == target) continue;
             if (!living.isAlive()) continue;
             // Massive damage so the sweep kills outright.
-            living.hurtServer(server, attacker.damageSources().playerAttack((Player) attacker), 2048.0f);
+            living.hurtServer(server, attacker instanceof Player player
+                    ? attacker.damageSources().playerAttack(player) : attacker.damageSources().mobAttack(attacker), 2048.0f);
         }
     }
 }

@@ -32,15 +32,15 @@ public class RageStickItem extends Item {
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target,
                                                   InteractionHand hand) {
         Level level = player.level();
-        if (!(level instanceof ServerLevel server)) return InteractionResult.PASS;
         if (!(target instanceof Mob mob)) return InteractionResult.PASS;
+        if (!(level instanceof ServerLevel server)) return InteractionResult.SUCCESS;
         // Removing first means any second click clears the pending choice, even when pairing is
         // refused.
         Mob first = PENDING.remove(player.getUUID());
         if (first == null) {
             PENDING.put(player.getUUID(), mob);
             spawnAt(server, mob, ParticleTypes.FLAME, 8);
-        } else if (first != mob && first.isAlive()) {
+        } else if (first != mob && first.isAlive() && first.level() == server) {
             first.setTarget(mob);
             mob.setTarget(first);
             spawnAt(server, first, ParticleTypes.ANGRY_VILLAGER, 12);

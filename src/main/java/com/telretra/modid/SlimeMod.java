@@ -658,7 +658,7 @@ public class SlimeMod implements ModInitializer {
                     // blocks wide and 3 high, centered 12 blocks above them.
                     if (overworld.getGameTime() % 2 == 0) {
                         for (ServerPlayer player : server.getPlayerList().getPlayers()) {
-                            overworld.sendParticles(player, ParticleTypes.ITEM_SLIME, true, false,
+                            player.level().sendParticles(player, ParticleTypes.ITEM_SLIME, true, false,
                                     player.getX(), player.getY() + 12.0, player.getZ(), 30, 12.0, 3.0, 12.0, 0.1);
                         }
                     }
@@ -745,13 +745,13 @@ public class SlimeMod implements ModInitializer {
         if (overworld == null) return;
         slimeRainEndsAt = overworld.getGameTime() + durationTicks;
         for (ServerPlayer player : server.getPlayerList().getPlayers()) {
-            spawnPrinceNear(overworld, player);
+            spawnPrinceNear(player.level(), player);
         }
         // 10% chance that a King Slime spawns near the first player.
         if (overworld.getRandom().nextFloat() < 0.10F) {
             List<ServerPlayer> players = server.getPlayerList().getPlayers();
             if (!players.isEmpty()) {
-                spawnKingNear(overworld, players.get(0));
+                spawnKingNear(players.get(0).level(), players.get(0));
             }
         }
     }

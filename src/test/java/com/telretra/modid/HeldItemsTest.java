@@ -55,6 +55,8 @@ class HeldItemsTest extends HostTest {
         assertEquals(Entity.RemovalReason.KILLED, near.getRemovalReason());
         assertTrue(far.isAlive());
         assertTrue(player.isAlive());
+        NETHER_SCYTHE.hurtEnemy(new ItemStack(NETHER_SCYTHE), hit, slime(1, 7, 0));
+        assertEquals(Entity.RemovalReason.KILLED, player.getRemovalReason());
     }
 
     @Test
