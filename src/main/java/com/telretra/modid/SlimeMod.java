@@ -70,7 +70,7 @@ import org.slf4j.LoggerFactory;
 
 public class SlimeMod implements ModInitializer {
     public static final String MOD_ID = "slimemod";
-    public static final Logger LOGGER = LoggerFactory.getLogger("slimemod");
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     // Repair ingredient tag shared by the slime tools and armor.
     public static final TagKey<Item> REPAIRS_SLIME_TOOLS = TagKey.create(Registries.ITEM, id("repairs_slime_tools"));

@@ -6,6 +6,7 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.monster.cubemob.Slime;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -62,9 +63,9 @@ public class SlimeSpawnerBlockEntity extends BlockEntity {
 
     private void updateFuelledState() {
         if (level != null && !level.isClientSide()) {
-            // Flag 3 updates the block and notifies clients so the FUELLED state is shown.
+            // UPDATE_ALL updates the block and notifies clients so the FUELLED state is shown.
             level.setBlock(worldPosition,
-                    getBlockState().setValue(SlimeSpawnerBlock.FUELLED, fuel > 0), 3);
+                    getBlockState().setValue(SlimeSpawnerBlock.FUELLED, fuel > 0), Block.UPDATE_ALL);
         }
     }
 
