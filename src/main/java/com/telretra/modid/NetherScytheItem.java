@@ -1,7 +1,5 @@
 package com.telretra.modid;
 
-import java.util.List;
-
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -33,8 +31,7 @@ public class NetherScytheItem extends Item {
         ServerLevel server = (ServerLevel) attacker.level();
 
         AABB sweepBox = attacker.getBoundingBox().inflate(SWEEP_RADIUS);
-        List<LivingEntity> nearby = server.getEntitiesOfClass(LivingEntity.class, sweepBox);
-        for (LivingEntity living : nearby) {
+        for (LivingEntity living : server.getEntitiesOfClass(LivingEntity.class, sweepBox)) {
             // The direct target already took normal damage, so it is excluded from the sweep.
             if (living == attacker || living == target) continue;
             if (!living.isAlive()) continue;

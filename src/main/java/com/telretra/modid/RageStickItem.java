@@ -14,7 +14,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 
 /** Rage stick — two right-clicks on a mob pair priority hostility (both target each other). */
 public class RageStickItem extends Item {
@@ -31,9 +30,8 @@ public class RageStickItem extends Item {
     @Override
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target,
                                                   InteractionHand hand) {
-        Level level = player.level();
         if (!(target instanceof Mob mob)) return InteractionResult.PASS;
-        if (!(level instanceof ServerLevel server)) return InteractionResult.SUCCESS;
+        if (!(player.level() instanceof ServerLevel server)) return InteractionResult.SUCCESS;
         // Removing first means any second click clears the pending choice, even when pairing is
         // refused.
         Mob first = PENDING.remove(player.getUUID());

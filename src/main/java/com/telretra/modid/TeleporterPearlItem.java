@@ -7,7 +7,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.portal.TeleportTransition;
 import net.minecraft.world.phys.Vec3;
@@ -44,10 +43,9 @@ public class TeleporterPearlItem extends Item {
         ));
 
         SlimeMod.grantAdvancement(server.getServer(), sp, advancementPath, "used");
-        ItemStack stack = player.getItemInHand(hand);
         // Consumed after the teleport and advancement, so a failed lookup earlier never costs a
         // pearl.
-        stack.consume(1, player);
+        player.getItemInHand(hand).consume(1, player);
         return InteractionResult.SUCCESS;
     }
 }
