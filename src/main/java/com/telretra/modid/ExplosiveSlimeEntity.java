@@ -94,7 +94,7 @@ public class ExplosiveSlimeEntity extends Slime {
         // Marked dead before the explosion so the blast does not treat this slime as a living
         // victim or recurse.
         this.dead = true;
-        server.explode(this, getX(), getY(), getZ(),blastPower(), Level.ExplosionInteraction.MOB);
+        server.explode(this, getX(), getY(), getZ(), blastPower(), Level.ExplosionInteraction.MOB);
         spawnLingeringCloudIfNeeded();
         kill(server);
     }
